@@ -1,0 +1,8 @@
+package com.melnofen.android.central.waseda_jp;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
