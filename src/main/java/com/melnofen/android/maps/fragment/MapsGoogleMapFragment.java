@@ -291,6 +291,11 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                           @Override
                           public void onCameraChange(CameraPosition position)
                           {
+                              getMap().a(_defaultCameraChangeListener);
+                              LatLngBounds.Builder bounds = LatLngBounds.builder();
+                              for (MapPoint point : mapPoints)
+                                  bounds.include(new LatLng(point.getLat(), point.getLon()));
+                              animateToLatLngBounds(bounds.build(), 50);
                           }
                       };
                       getMap().a(moveToBounds);

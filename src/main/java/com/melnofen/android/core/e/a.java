@@ -1,0 +1,8 @@
+package com.melnofen.android.core.e;
+
+/**
+ * An activity that keeps a Localytics session.
+ */
+public interface a
+{
+}

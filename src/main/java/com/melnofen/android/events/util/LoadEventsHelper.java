@@ -1,0 +1,41 @@
+package com.melnofen.android.events.util;
+
+import android.app.Activity;
+
+import com.melnofen.android.core.j.y;
+import com.melnofen.android.events.fragment.EventsEventListFragment;
+
+import java.util.Calendar;
+
+/**
+ * Widens the list's range by one day.
+ */
+public final class LoadEventsHelper
+{
+  private LoadEventsHelper()
+  {
+  }
+
+  /**
+   * Adds the call for the day before the range (MENU_LOAD_PREVIOUS_DAY) or after it, and widens
+   * the range to it.
+   *
+   * @return the header label of that day
+   */
+  public static String loadEventsForList(Activity activity, String calendarName, int menuItemId, String categoryId)
+  {
+    Calendar dayStart;
+    if (menuItemId == EventsEventListFragment.MENU_LOAD_PREVIOUS_DAY)
+    {
+      dayStart = y.a(DateUtil._startDateEarliest, -1);
+      DateUtil._startDateEarliest = dayStart;
+    }
+    else
+    {
+      dayStart = DateUtil._endDateLatest;
+      DateUtil._endDateLatest = y.a(dayStart, 1);
+    }
+    EventsCallBuilderUtil._eventsCallInfoSet.add(new EventsCallDateInfoUtil(dayStart, y.a(dayStart, 1)));
+    return y.c(activity, y.a(dayStart));
+  }
+}

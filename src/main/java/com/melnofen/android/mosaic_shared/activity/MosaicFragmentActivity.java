@@ -1,0 +1,109 @@
+package com.melnofen.android.mosaic_shared.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.melnofen.android.core.data.BbApplication;
+import com.melnofen.android.core.e.a;
+import com.melnofen.android.core.e.d;
+import com.melnofen.android.core.f.b;
+import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
+import com.melnofen.android.mosaic_shared.data.AppDescriptor;
+import com.melnofen.android.mosaic_shared.data.Module;
+import com.melnofen.android.mosaic_shared.util.TCR;
+
+/**
+ * Base screen: sets up TCR for the current campus and module before the layout is inflated, runs
+ * the safe* methods inside try/catch, and keeps the Localytics session and analytics.
+ */
+public abstract class MosaicFragmentActivity extends SherlockFragmentActivity implements a
+{
+  public abstract int getLayout();
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    AppDescriptor descriptor = AppDescriptor.getAppDescriptor(this);
+    descriptor.setCurrentModuleId(getIntent().getStringExtra(Module.MODULE_ID));
+    TCR.initializeTCR(this);
+    TCR.setAppDescriptor(descriptor);
+    setContentView(getLayout());
+    try
+    {
+      safeOnCreate(savedInstanceState);
+    }
+    catch (Exception ex)
+    {
+      b.d("Error creating " + getClass().getSimpleName() + ": " + ex);
+    }
+  }
+
+  public void safeOnCreate(Bundle savedInstanceState)
+  {
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    try
+    {
+      return safeOnCreateOptionsMenu(menu);
+    }
+    catch (Exception ex)
+    {
+      b.d("Error creating the menu of " + getClass().getSimpleName() + ": " + ex);
+      return false;
+    }
+  }
+
+  public boolean safeOnCreateOptionsMenu(Menu menu)
+  {
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item)
+  {
+    try
+    {
+      return safeOnOptionsItemSelected(item);
+    }
+    catch (Exception ex)
+    {
+      b.d("Error handling a menu item of " + getClass().getSimpleName() + ": " + ex);
+      return false;
+    }
+  }
+
+  /** The home item goes back to the main screen. */
+  public boolean safeOnOptionsItemSelected(MenuItem item)
+  {
+    if (item.getItemId() == android.R.id.home)
+    {
+      startActivity(new Intent(this, BbApplication.getInstance().getMainActivityClass())
+          .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    d.b(this);
+    MosaicAnalyticsUtil.doResumeAnalyticsEvent(this);
+  }
+
+  @Override
+  protected void onPause()
+  {
+    super.onPause();
+    d.a(this);
+    MosaicAnalyticsUtil.doPauseAnalyticsEvent(this);
+  }
+}
