@@ -128,16 +128,20 @@ public class EventsTest extends AppTest
   }
 
   @Test
-  public void aPreviousDayWithEventsIsShownAndScrolledTo() throws Exception
+  public void dayLoadsWithEventsAreShownAndScrolledTo() throws Exception
   {
-    serve(EVENTS + ", {\"id\": \"yesterday\", \"campus\": \"222\", \"title\": \"Yesterday Fair\", \"day\": -1, \"start\": \"10:00\", \"end\": \"11:00\"}]}");
+    serve(EVENTS + ", {\"id\": \"yesterday\", \"campus\": \"222\", \"title\": \"Yesterday Fair\", \"day\": -1, \"start\": \"10:00\", \"end\": \"11:00\"}"
+        + ", {\"id\": \"week\", \"campus\": \"222\", \"title\": \"Week Fair\", \"day\": 7, \"start\": \"10:00\", \"end\": \"11:00\"}]}");
     EventsListActivity activity = openEvents(null);
     assertEquals(7, rows(activity).size());
     ShadowAlertDialog.reset();
     assertTrue(shadowOf(activity).clickMenuItem(11));
     settle();
     assertEquals(List.of("# " + day(activity, -1), "Yesterday Fair"), rows(activity).subList(0, 2));
-    assertEquals(0, list(activity).getSelectedItemPosition());
+    assertTrue(shadowOf(activity).clickMenuItem(12));
+    settle();
+    assertEquals(List.of("# " + day(activity, 7), "Week Fair"), rows(activity).subList(9, 11));
+    assertEquals(9, list(activity).getSelectedItemPosition());
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
