@@ -39,11 +39,11 @@ public final class DateUtil
         day, time.format(start), time.format(new Date(event.getEndDate().a)));
   }
 
-  /** @return the start of the event's day */
-  static Calendar dayOf(EventsEventViewObject event)
+  /** @return the start of the day of that time */
+  static Calendar startOfDay(long millis)
   {
     Calendar day = Calendar.getInstance();
-    day.setTimeInMillis(event.getStartDate().a);
+    day.setTimeInMillis(millis);
     day.set(Calendar.HOUR_OF_DAY, 0);
     day.set(Calendar.MINUTE, 0);
     day.set(Calendar.SECOND, 0);

@@ -31,11 +31,7 @@ public final class EventsCallBuilderUtil
   /** Starts over with the default range: today and the days after it. */
   public static void resetToDefaultRange()
   {
-    Calendar today = Calendar.getInstance();
-    today.set(Calendar.HOUR_OF_DAY, 0);
-    today.set(Calendar.MINUTE, 0);
-    today.set(Calendar.SECOND, 0);
-    today.set(Calendar.MILLISECOND, 0);
+    Calendar today = DateUtil.startOfDay(System.currentTimeMillis());
     DateUtil._startDateEarliest = today;
     DateUtil._endDateLatest = y.a(today, DEFAULT_DAYS);
     _eventsCallInfoSet = new LinkedHashSet<EventsCallDateInfoUtil>();

@@ -46,7 +46,7 @@ public final class ListViewUtil
       String header = null;
       for (EventsEventViewObject event : events)
       {
-        String label = y.c(context, y.a(DateUtil.dayOf(event)));
+        String label = y.c(context, y.a(DateUtil.startOfDay(event.getStartDate().a)));
         if (!label.equals(header))
         {
           header = label;
