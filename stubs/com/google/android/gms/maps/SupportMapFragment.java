@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play services' map fragment, which is not served: the map renderer is not
  * rebuilt. Its view is a plain ground colour; its map (c) keeps the markers and the camera, and
- * like the real fragment it keeps the camera across recreation.
+ * like the real fragment it keeps the camera across recreation and has no map while Google Play
+ * services are missing.
  */
 package com.google.android.gms.maps;
 
@@ -35,10 +36,10 @@ public class SupportMapFragment extends Fragment
     return view;
   }
 
-  /** @return the map, or null before the fragment's view exists */
+  /** @return the map, or null before the fragment's view exists or while Play services are missing */
   public c getMap()
   {
-    return _map;
+    return com.google.android.gms.common.d.a(getActivity()) == 0 ? _map : null;
   }
 
   @Override

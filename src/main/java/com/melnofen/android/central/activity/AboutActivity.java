@@ -106,11 +106,11 @@ public class AboutActivity  extends MosaicFragmentActivity {
 
         tv = (TextView)findViewById(R.id.about_link);
 
-        // A nonzero resource id wins for the displayed text, but in both shown branches the tag,
-        // which the touch listener opens, is the campus link itself.
+        // A nonzero resource id wins for the displayed text; the tag, which the touch listener
+        // opens, is the campus link itself, or the displayed text when the campus has none.
         if (aboutLinkId != 0) {
             tv.setText(aboutLinkId);
-            tv.setTag(aboutLink);
+            tv.setTag(v.b(aboutLink) ? aboutLink : getString(aboutLinkId));
         } else if (v.b(aboutLink)) {
             tv.setText(aboutLink);
             tv.setTag(aboutLink);
@@ -127,7 +127,7 @@ public class AboutActivity  extends MosaicFragmentActivity {
 
         if (aboutEmailId != 0) {
             tv.setText(aboutEmailId);
-            tv.setTag(aboutEmail);
+            tv.setTag(v.b(aboutEmail) ? aboutEmail : getString(aboutEmailId));
         } else if (v.b(aboutEmail)) {
             tv.setText(aboutEmail);
             tv.setTag(aboutEmail);

@@ -275,7 +275,8 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                   }
               };
 
-              getMap().a(onMapLoadedCallback);
+              if (getMap() != null)
+                  getMap().a(onMapLoadedCallback);
 
               // A single point is centered at the zoom recorded from the last camera move.
               if (mapPoints.size() == 1) // point of interest or one result
@@ -284,7 +285,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                   animateToLatLng(new LatLng(mapPoint.getLat(), mapPoint.getLon()), _defaultZoom);
               } else if (mapPoints.size() > 1) // multiple results
               {
-                  if (getActivity() != null) 
+                  if (getActivity() != null && getMap() != null)
                   {
                       c.b moveToBounds = new c.b()
                       {

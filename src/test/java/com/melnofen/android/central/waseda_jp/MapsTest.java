@@ -116,7 +116,7 @@ public class MapsTest extends AppTest
   public void missingPlayServicesShowTheirErrorDialog() throws Exception
   {
     com.google.android.gms.common.d.setAvailabilityForTest(2);
-    openMaps(BUILDING);
+    openMaps(BUILDING, OPEN);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(dialog.isShowing());
     assertTrue(shadowOf(dialog).getMessage().toString().contains("Google Play services"));
