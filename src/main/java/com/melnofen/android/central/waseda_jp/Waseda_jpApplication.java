@@ -1,12 +1,12 @@
 package com.melnofen.android.central.waseda_jp;
 
-import com.b.a.b.e_2;
 import com.melnofen.android.core.data.BbApplication;
 import com.melnofen.android.core.j.b;
 import com.melnofen.android.core.j.c;
 import com.melnofen.android.core.j.n;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 import com.melnofen.android.mosaic_shared.util.MosaicAndroidPrefs;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class Waseda_jpApplication extends BbApplication
 {
@@ -56,8 +56,8 @@ public class Waseda_jpApplication extends BbApplication
   @Override
   public void initUniversalImageLoader()
   {
-      e_2.a config = new e_2.a(getApplicationContext());
-      n.a(config.a());
+      ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
+      n.a(config.build());
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.melnofen.android.core.j;
 
 import android.content.Context;
 
-import com.b.a.b.e_2;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The app's image loader.
@@ -16,9 +16,9 @@ public final class n
   {
   }
 
-  public static void a(e_2 config)
+  public static void a(ImageLoaderConfiguration config)
   {
-    ImageLoader.getInstance().init(config._configuration);
+    ImageLoader.getInstance().init(config);
   }
 
   public static n a(Context context)
