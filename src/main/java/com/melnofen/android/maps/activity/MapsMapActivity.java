@@ -3,7 +3,6 @@ package com.melnofen.android.maps.activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.c.a.k;
 import com.melnofen.android.core.f.b;
 import com.melnofen.android.core.g.h;
 import com.melnofen.android.core.j.r;
@@ -17,6 +16,7 @@ import com.melnofen.android.mosaic_shared.maps.MapPoint;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 import com.melnofen.android.mosaic_shared.util.TCR;
+import com.squareup.otto.Subscribe;
 
 import java.util.Vector;
 
@@ -77,14 +77,14 @@ public class MapsMapActivity extends MosaicFragmentActivity implements MapsMapAc
     return _mapPoints;
   }
 
-  @k
+  @Subscribe
   public void onMapPoints(MapsMapPointsResponse response)
   {
     _mapPoints = response.getMapPoints();
     ((MapsGoogleMapFragment) getSupportFragmentManager().findFragmentByTag(MAP_FRAGMENT)).populateMap();
   }
 
-  @k
+  @Subscribe
   public void onMapPointsError(MapsMapPointsResponse.Error error)
   {
     b.d("Map points failed to load: " + error.getThrowable());

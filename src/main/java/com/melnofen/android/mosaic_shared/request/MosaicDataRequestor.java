@@ -1,8 +1,11 @@
 package com.melnofen.android.mosaic_shared.request;
 
-import com.c.a.Bus;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.melnofen.android.core.f.b;
 import com.melnofen.android.core.g.h;
+import com.squareup.otto.Bus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,13 +20,14 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs feed requests off the main thread and posts each response, or its response class's Error,
- * on the bus. Bodies are cached by URL.
+ * on the bus on the main thread. Bodies are cached by URL.
  */
 public class MosaicDataRequestor
 {
   private static final MosaicDataRequestor _instance = new MosaicDataRequestor();
 
   private final Bus _bus = new Bus();
+  private final Handler _mainHandler = new Handler(Looper.getMainLooper());
   private final Map<String, String> _cache = new ConcurrentHashMap<String, String>();
   private ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -45,7 +49,15 @@ public class MosaicDataRequestor
       @Override
       public void run()
       {
-        _bus.post(load(request));
+        final Object response = load(request);
+        _mainHandler.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            _bus.post(response);
+          }
+        });
       }
     });
   }
