@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.melnofen.android.central.R;
 import com.melnofen.android.maps.activity.MapsMapActivity;
@@ -77,14 +77,14 @@ public class StartApp
     if (activity instanceof MapsMapActivity)
     {
       // The map stand-in draws nothing: its markers and camera are printed instead.
-      c map = ((SupportMapFragment) ((MapsMapActivity) activity).getSupportFragmentManager()
+      GoogleMap map = ((SupportMapFragment) ((MapsMapActivity) activity).getSupportFragmentManager()
           .findFragmentById(com.melnofen.android.maps.R.id.maps_fragment_container)).getMap();
       for (MarkerOptions marker : map.getMarkers())
       {
         System.out.println("  Marker: " + marker.getTitle() + " at " + marker.getPosition() + ", "
             + activity.getResources().getResourceEntryName(marker.getIcon().resourceId));
       }
-      System.out.println("  Camera: " + map.b().b + " zoom " + map.b().c_3);
+      System.out.println("  Camera: " + map.getCameraPosition().target + " zoom " + map.getCameraPosition().zoom);
     }
     if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing())
     {

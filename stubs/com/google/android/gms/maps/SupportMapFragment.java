@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play services' map fragment, which is not served: the map renderer is not
- * rebuilt. Its view is a plain ground colour; its map (c) keeps the markers and the camera, and
+ * rebuilt. Its view is a plain ground colour; its map keeps the markers and the camera, and
  * like the real fragment it keeps the camera across recreation and has no map while Google Play
  * services are missing.
  */
@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -19,7 +20,7 @@ public class SupportMapFragment extends Fragment
 {
   private static final String CAMERA = "map_camera";
 
-  private c _map;
+  private GoogleMap _map;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -32,14 +33,14 @@ public class SupportMapFragment extends Fragment
       double[] saved = savedInstanceState.getDoubleArray(CAMERA);
       camera = new CameraPosition(new LatLng(saved[0], saved[1]), (float) saved[2]);
     }
-    _map = new c(view, camera);
+    _map = new GoogleMap(view, camera);
     return view;
   }
 
   /** @return the map, or null before the fragment's view exists or while Play services are missing */
-  public c getMap()
+  public GoogleMap getMap()
   {
-    return com.google.android.gms.common.d.a(getActivity()) == 0 ? _map : null;
+    return GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()) == 0 ? _map : null;
   }
 
   @Override
@@ -48,8 +49,8 @@ public class SupportMapFragment extends Fragment
     super.onSaveInstanceState(outState);
     if (_map != null)
     {
-      CameraPosition camera = _map.b();
-      outState.putDoubleArray(CAMERA, new double[] {camera.b.b, camera.b.c, camera.c_3});
+      CameraPosition camera = _map.getCameraPosition();
+      outState.putDoubleArray(CAMERA, new double[] {camera.target.latitude, camera.target.longitude, camera.zoom});
     }
   }
 }

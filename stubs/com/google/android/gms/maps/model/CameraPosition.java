@@ -1,16 +1,16 @@
 /*
- * Stand-in for Google Play services' CameraPosition (not served): b target, c_3 zoom.
+ * Stand-in for Google Play services' CameraPosition (not served).
  */
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition
 {
-  public final LatLng b;
-  public final float c_3;
+  public final LatLng target;
+  public final float zoom;
 
   public CameraPosition(LatLng target, float zoom)
   {
-    b = target;
-    c_3 = zoom;
+    this.target = target;
+    this.zoom = zoom;
   }
 }

@@ -1,22 +1,22 @@
 /*
- * Stand-in for Google Play services' LatLng (not served): b latitude, c longitude.
+ * Stand-in for Google Play services' LatLng (not served).
  */
 package com.google.android.gms.maps.model;
 
 public final class LatLng
 {
-  public final double b;
-  public final double c;
+  public final double latitude;
+  public final double longitude;
 
   public LatLng(double latitude, double longitude)
   {
-    b = latitude;
-    c = longitude;
+    this.latitude = latitude;
+    this.longitude = longitude;
   }
 
   @Override
   public String toString()
   {
-    return "lat/lng: (" + b + "," + c + ")";
+    return "lat/lng: (" + latitude + "," + longitude + ")";
   }
 }

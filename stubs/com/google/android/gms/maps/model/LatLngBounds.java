@@ -1,17 +1,17 @@
 /*
- * Stand-in for Google Play services' LatLngBounds (not served): c south-west, b north-east.
+ * Stand-in for Google Play services' LatLngBounds (not served).
  */
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds
 {
-  public final LatLng c;
-  public final LatLng b;
+  public final LatLng southwest;
+  public final LatLng northeast;
 
   public LatLngBounds(LatLng southwest, LatLng northeast)
   {
-    c = southwest;
-    b = northeast;
+    this.southwest = southwest;
+    this.northeast = northeast;
   }
 
   public static Builder builder()
@@ -22,7 +22,7 @@ public final class LatLngBounds
   @Override
   public String toString()
   {
-    return "LatLngBounds{southwest=" + c + ", northeast=" + b + "}";
+    return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
   }
 
   /** Grows to include each point. */
@@ -35,10 +35,10 @@ public final class LatLngBounds
 
     public Builder include(LatLng point)
     {
-      _south = Math.min(_south, point.b);
-      _north = Math.max(_north, point.b);
-      _west = Math.min(_west, point.c);
-      _east = Math.max(_east, point.c);
+      _south = Math.min(_south, point.latitude);
+      _north = Math.max(_north, point.latitude);
+      _west = Math.min(_west, point.longitude);
+      _east = Math.max(_east, point.longitude);
       return this;
     }
 

@@ -6,22 +6,22 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions
 {
   private LatLng _position;
-  private a _icon;
+  private BitmapDescriptor _icon;
   private String _title;
 
-  public MarkerOptions a(LatLng position)
+  public MarkerOptions position(LatLng position)
   {
     _position = position;
     return this;
   }
 
-  public MarkerOptions a(a icon)
+  public MarkerOptions icon(BitmapDescriptor icon)
   {
     _icon = icon;
     return this;
   }
 
-  public MarkerOptions a(String title)
+  public MarkerOptions title(String title)
   {
     _title = title;
     return this;
@@ -32,7 +32,7 @@ public final class MarkerOptions
     return _position;
   }
 
-  public a getIcon()
+  public BitmapDescriptor getIcon()
   {
     return _icon;
   }

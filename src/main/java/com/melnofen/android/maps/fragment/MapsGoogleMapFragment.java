@@ -10,10 +10,12 @@ import com.melnofen.android.maps.R;
 import com.melnofen.android.maps.activity.MapsMapActivityInterface;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
 import com.melnofen.android.mosaic_shared.maps.MapPoint;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.a_2;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -40,7 +42,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
      * there are no points.
      */
     Location _lastLocation;
-    c.b _defaultCameraChangeListener;
+    GoogleMap.OnCameraChangeListener _defaultCameraChangeListener;
 
     public static final String DEFAULT_LAT = "DEFAULT_LAT";
     public static final String DEFAULT_LNG = "DEFAULT_LNG";
@@ -126,10 +128,10 @@ public class MapsGoogleMapFragment extends SupportMapFragment
     private void initializeMap()
     {
         // Initializing the google map; 0 means Google Play Services is available
-        int available = com.google.android.gms.common.d.a(getActivity());
+        int available = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity());
         if (available != 0)
         {
-            final Dialog dialog = com.google.android.gms.common.d.a(available, getActivity(), RESULT_GOOGLE_PLAY_SERVICES, new DialogInterface.OnCancelListener()
+            final Dialog dialog = GooglePlayServicesUtil.getErrorDialog(available, getActivity(), RESULT_GOOGLE_PLAY_SERVICES, new DialogInterface.OnCancelListener()
             {
                 @Override
                 public void onCancel(DialogInterface dialog)
@@ -141,33 +143,33 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         } else
         {
             clearMarkers();
-            getMap().a(true);
+            getMap().setMyLocationEnabled(true);
             
             // Setting the map controls
-            i ctrls = getMap().d();
-            ctrls.b(true);
-            ctrls.c(true);
-            ctrls.e(true);
-            ctrls.a(false); // disable rotate control
+            UiSettings ctrls = getMap().getUiSettings();
+            ctrls.setZoomControlsEnabled(true);
+            ctrls.setCompassEnabled(true);
+            ctrls.setMyLocationButtonEnabled(true);
+            ctrls.setRotateGesturesEnabled(false);
 
             // Update default zoom on map's change callback
-            _defaultCameraChangeListener = new c.b()
+            _defaultCameraChangeListener = new GoogleMap.OnCameraChangeListener()
             {
               @Override
               public void onCameraChange(CameraPosition position)
               {
                 // Zoom and center are recorded on every camera move, so later animations and saved
                 // state follow the user's last view.
-                _defaultZoom = position.c_3;
+                _defaultZoom = position.zoom;
                 
-                LatLng l = position.b;
+                LatLng l = position.target;
                 _lastLocation = new Location("");
-                _lastLocation.setLatitude(l.b);
-                _lastLocation.setLongitude(l.c);
+                _lastLocation.setLatitude(l.latitude);
+                _lastLocation.setLongitude(l.longitude);
                 com.melnofen.android.core.f.b.b("Setting a new default zoom for the google map = " + _defaultZoom);
               }
             };
-            getMap().a(_defaultCameraChangeListener);
+            getMap().setOnCameraChangeListener(_defaultCameraChangeListener);
 
             // After recreation the camera returns to the last center that was seen.
             if (_lastLocation != null)
@@ -189,7 +191,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         // animate methods.
         if (getMap() != null && latLng != null)
         {
-            getMap().a(com.google.android.gms.maps.b.a(latLng), ANIMATION_SPEED_IN_MS, null);
+            getMap().animateCamera(CameraUpdateFactory.newLatLng(latLng), ANIMATION_SPEED_IN_MS, null);
             com.melnofen.android.core.f.b.b("Google Map animating to LatLng: " + latLng.toString());
         }
     }
@@ -206,7 +208,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
     {
         if (getMap() != null && latLng != null)
         {
-            getMap().a(com.google.android.gms.maps.b.a(latLng, zoom), ANIMATION_SPEED_IN_MS, null);
+            getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), ANIMATION_SPEED_IN_MS, null);
             com.melnofen.android.core.f.b.b("Google Map animating to LatLng: " + latLng.toString());
         }
     }
@@ -223,7 +225,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
     {
         if (getMap() != null && latLngBounds != null)
         {
-            getMap().a(com.google.android.gms.maps.b.a(latLngBounds, padding), ANIMATION_SPEED_IN_MS, null);
+            getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, padding), ANIMATION_SPEED_IN_MS, null);
             com.melnofen.android.core.f.b.b("Google Map animating to map bounds: " + latLngBounds.toString());
         }
     }
@@ -257,16 +259,16 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                           drawablePoi = point.getOpen() ? R.drawable.pin_openplace : R.drawable.pin_closedplace;
                       }
 
-                      getMap().a(new MarkerOptions().a(new LatLng(point.getLat(), point.getLon()))
-                              .a(com.google.android.gms.maps.model.b.a(drawablePoi))
-                              .a(point.getName()));
+                      getMap().addMarker(new MarkerOptions().position(new LatLng(point.getLat(), point.getLon()))
+                              .icon(BitmapDescriptorFactory.fromResource(drawablePoi))
+                              .title(point.getName()));
                       com.melnofen.android.core.f.b.a("Adding point for lat <" + point.getLat()
                               + "> lon <" + point.getLon() + "> name <" + point.getName() + ">");
                   }
               }
 
               // Animate camera
-              com.google.android.gms.maps.c.a onMapLoadedCallback = new com.google.android.gms.maps.c.a()
+              GoogleMap.OnMapLoadedCallback onMapLoadedCallback = new GoogleMap.OnMapLoadedCallback()
               {
                   @Override
                   public void onMapLoaded()
@@ -276,7 +278,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
               };
 
               if (getMap() != null)
-                  getMap().a(onMapLoadedCallback);
+                  getMap().setOnMapLoadedCallback(onMapLoadedCallback);
 
               // A single point is centered at the zoom recorded from the last camera move.
               if (mapPoints.size() == 1) // point of interest or one result
@@ -287,26 +289,25 @@ public class MapsGoogleMapFragment extends SupportMapFragment
               {
                   if (getActivity() != null && getMap() != null)
                   {
-                      c.b moveToBounds = new c.b()
+                      GoogleMap.OnCameraChangeListener moveToBounds = new GoogleMap.OnCameraChangeListener()
                       {
                           @Override
                           public void onCameraChange(CameraPosition position)
                           {
-                              getMap().a(_defaultCameraChangeListener);
+                              getMap().setOnCameraChangeListener(_defaultCameraChangeListener);
                               LatLngBounds.Builder bounds = LatLngBounds.builder();
                               for (MapPoint point : mapPoints)
                                   bounds.include(new LatLng(point.getLat(), point.getLon()));
                               animateToLatLngBounds(bounds.build(), 50);
                           }
                       };
-                      getMap().a(moveToBounds);
+                      getMap().setOnCameraChangeListener(moveToBounds);
 
                       // nudge the camera just off the current map center
-                      LatLng mapCenter = getMap().b().b;
+                      LatLng mapCenter = getMap().getCameraPosition().target;
                       // Adds 1e-6 degrees to both coordinates. For example, 35.0, 139.0 becomes
                       // 35.000001, 139.000001.
-                      a_2 cu = com.google.android.gms.maps.b.a(new LatLng(mapCenter.b + 1.E-06, mapCenter.c + 1.E-06));
-                      getMap().a(cu);
+                      getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(mapCenter.latitude + 1.E-06, mapCenter.longitude + 1.E-06)));
                   }
               } else
               // no data
@@ -333,6 +334,6 @@ public class MapsGoogleMapFragment extends SupportMapFragment
     {
         // Does nothing until the map exists.
         if (getMap() != null)
-            getMap().c();
+            getMap().clear();
     }
 }

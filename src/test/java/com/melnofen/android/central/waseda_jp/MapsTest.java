@@ -4,9 +4,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.GridView;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.b;
-import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -42,7 +43,7 @@ public class MapsTest extends AppTest
   {
     _feed.stop();
     System.clearProperty("mosaic.feedHost");
-    com.google.android.gms.common.d.setAvailabilityForTest(0);
+    GooglePlayServicesUtil.setAvailabilityForTest(0);
   }
 
   /** Serves the points, taps Maps on the springboard and accepts its startup dialog. */
@@ -64,16 +65,16 @@ public class MapsTest extends AppTest
     return controller;
   }
 
-  private static c map(MapsMapActivity activity)
+  private static GoogleMap map(MapsMapActivity activity)
   {
     return ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.maps_fragment_container)).getMap();
   }
 
   private static void assertCamera(double lat, double lng, float zoom, CameraPosition camera)
   {
-    assertEquals(lat, camera.b.b, 1e-9);
-    assertEquals(lng, camera.b.c, 1e-9);
-    assertEquals(zoom, camera.c_3, 1e-6);
+    assertEquals(lat, camera.target.latitude, 1e-9);
+    assertEquals(lng, camera.target.longitude, 1e-9);
+    assertEquals(zoom, camera.zoom, 1e-6);
   }
 
   @Test
@@ -86,36 +87,36 @@ public class MapsTest extends AppTest
     assertEquals(R.drawable.pin_building, markers.get(0).getIcon().resourceId);
     assertEquals(R.drawable.pin_openplace, markers.get(1).getIcon().resourceId);
     assertEquals(R.drawable.pin_closedplace, markers.get(2).getIcon().resourceId);
-    assertEquals(35.705, markers.get(2).getPosition().b, 1e-9);
-    CameraPosition camera = map(activity).b();
-    assertEquals(35.705, camera.b.b, 1e-9);
-    assertEquals(139.710, camera.b.c, 1e-9);
-    assertTrue(String.valueOf(camera.c_3), camera.c_3 > 12 && camera.c_3 < 16);
+    assertEquals(35.705, markers.get(2).getPosition().latitude, 1e-9);
+    CameraPosition camera = map(activity).getCameraPosition();
+    assertEquals(35.705, camera.target.latitude, 1e-9);
+    assertEquals(139.710, camera.target.longitude, 1e-9);
+    assertTrue(String.valueOf(camera.zoom), camera.zoom > 12 && camera.zoom < 16);
   }
 
   @Test
   public void onePointIsShownAtTheDefaultZoomAndNoneAtTheDefaultCentre() throws Exception
   {
-    assertCamera(35.710, 139.720, 16f, map(openMaps(OPEN).get()).b());
+    assertCamera(35.710, 139.720, 16f, map(openMaps(OPEN).get()).getCameraPosition());
     stopFeed();
-    assertCamera(35.7090, 139.7198, 16f, map(openMaps().get()).b());
+    assertCamera(35.7090, 139.7198, 16f, map(openMaps().get()).getCameraPosition());
   }
 
   @Test
   public void recreatingTheScreenKeepsTheZoomAndCentre() throws Exception
   {
     ActivityController<MapsMapActivity> controller = openMaps();
-    map(controller.get()).a(b.a(new LatLng(35.72, 139.73), 18f));
+    map(controller.get()).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(35.72, 139.73), 18f));
     settle();
     controller.recreate();
     settle();
-    assertCamera(35.72, 139.73, 18f, map(controller.get()).b());
+    assertCamera(35.72, 139.73, 18f, map(controller.get()).getCameraPosition());
   }
 
   @Test
   public void missingPlayServicesShowTheirErrorDialog() throws Exception
   {
-    com.google.android.gms.common.d.setAvailabilityForTest(2);
+    GooglePlayServicesUtil.setAvailabilityForTest(2);
     openMaps(BUILDING, OPEN);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(dialog.isShowing());

@@ -3,29 +3,29 @@
  */
 package com.google.android.gms.maps;
 
-public class i
+public class UiSettings
 {
   private boolean _rotateGestures = true;
   private boolean _zoomControls;
   private boolean _compass;
   private boolean _myLocationButton;
 
-  public void a(boolean enabled)
+  public void setRotateGesturesEnabled(boolean enabled)
   {
     _rotateGestures = enabled;
   }
 
-  public void b(boolean enabled)
+  public void setZoomControlsEnabled(boolean enabled)
   {
     _zoomControls = enabled;
   }
 
-  public void c(boolean enabled)
+  public void setCompassEnabled(boolean enabled)
   {
     _compass = enabled;
   }
 
-  public void e(boolean enabled)
+  public void setMyLocationButtonEnabled(boolean enabled)
   {
     _myLocationButton = enabled;
   }

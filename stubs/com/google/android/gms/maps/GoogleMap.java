@@ -14,52 +14,52 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c
+public class GoogleMap
 {
   /** Called once the map has loaded. */
-  public interface a
+  public interface OnMapLoadedCallback
   {
     void onMapLoaded();
   }
 
   /** Called after each camera move. */
-  public interface b
+  public interface OnCameraChangeListener
   {
     void onCameraChange(CameraPosition position);
   }
 
   private final View _view;
-  private final i _uiSettings = new i();
+  private final UiSettings _uiSettings = new UiSettings();
   private final List<MarkerOptions> _markers = new ArrayList<MarkerOptions>();
   private final Handler _mainHandler = new Handler(Looper.getMainLooper());
   private CameraPosition _camera;
-  private b _cameraChangeListener;
+  private OnCameraChangeListener _cameraChangeListener;
   private boolean _myLocationEnabled;
 
-  c(View view, CameraPosition camera)
+  GoogleMap(View view, CameraPosition camera)
   {
     _view = view;
     _camera = camera;
   }
 
   /** Shows the user's location or not. */
-  public void a(boolean enabled)
+  public void setMyLocationEnabled(boolean enabled)
   {
     _myLocationEnabled = enabled;
   }
 
   /** @return the UI settings */
-  public i d()
+  public UiSettings getUiSettings()
   {
     return _uiSettings;
   }
 
-  public void a(b listener)
+  public void setOnCameraChangeListener(OnCameraChangeListener listener)
   {
     _cameraChangeListener = listener;
   }
 
-  public void a(final a callback)
+  public void setOnMapLoadedCallback(final OnMapLoadedCallback callback)
   {
     _mainHandler.post(new Runnable()
     {
@@ -72,7 +72,7 @@ public class c
   }
 
   /** Moves the camera. */
-  public void a(a_2 update)
+  public void moveCamera(CameraUpdate update)
   {
     _camera = update.apply(_camera, _view.getWidth(), _view.getHeight());
     final CameraPosition moved = _camera;
@@ -90,25 +90,25 @@ public class c
   }
 
   /** Animates the camera; nothing is drawn, so it moves straight to where the animation ends. */
-  public void a(a_2 update, int durationMs, Object cancelableCallback)
+  public void animateCamera(CameraUpdate update, int durationMs, Object cancelableCallback)
   {
-    a(update);
+    moveCamera(update);
   }
 
   /** @return the camera */
-  public CameraPosition b()
+  public CameraPosition getCameraPosition()
   {
     return _camera;
   }
 
   /** Removes the markers. */
-  public void c()
+  public void clear()
   {
     _markers.clear();
   }
 
   /** Adds a marker. */
-  public MarkerOptions a(MarkerOptions marker)
+  public MarkerOptions addMarker(MarkerOptions marker)
   {
     _markers.add(marker);
     return marker;

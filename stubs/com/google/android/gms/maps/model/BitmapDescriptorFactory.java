@@ -3,15 +3,15 @@
  */
 package com.google.android.gms.maps.model;
 
-public final class b
+public final class BitmapDescriptorFactory
 {
-  private b()
+  private BitmapDescriptorFactory()
   {
   }
 
   /** @return the icon of that drawable resource */
-  public static a a(int resourceId)
+  public static BitmapDescriptor fromResource(int resourceId)
   {
-    return new a(resourceId);
+    return new BitmapDescriptor(resourceId);
   }
 }

@@ -10,11 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public final class d
+public final class GooglePlayServicesUtil
 {
   private static int _availability = 0;
 
-  private d()
+  private GooglePlayServicesUtil()
   {
   }
 
@@ -24,13 +24,13 @@ public final class d
   }
 
   /** @return 0 when Google Play services are available, else the error code */
-  public static int a(Context context)
+  public static int isGooglePlayServicesAvailable(Context context)
   {
     return _availability;
   }
 
   /** @return the dialog telling the user about that error */
-  public static Dialog a(int errorCode, Activity activity, int requestCode, DialogInterface.OnCancelListener cancelListener)
+  public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode, DialogInterface.OnCancelListener cancelListener)
   {
     AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("Google Play services")
         .setMessage("This app needs Google Play services, which are missing from this device (error " + errorCode + ").")

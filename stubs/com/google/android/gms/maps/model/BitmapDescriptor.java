@@ -3,11 +3,11 @@
  */
 package com.google.android.gms.maps.model;
 
-public final class a
+public final class BitmapDescriptor
 {
   public final int resourceId;
 
-  a(int resourceId)
+  BitmapDescriptor(int resourceId)
   {
     this.resourceId = resourceId;
   }

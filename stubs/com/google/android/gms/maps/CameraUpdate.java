@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public final class a_2
+public final class CameraUpdate
 {
   private static final float MAX_ZOOM = 21f;
 
@@ -17,7 +17,7 @@ public final class a_2
   private final LatLngBounds _bounds;
   private final int _padding;
 
-  a_2(LatLng target, float zoom, LatLngBounds bounds, int padding)
+  CameraUpdate(LatLng target, float zoom, LatLngBounds bounds, int padding)
   {
     _target = target;
     _zoom = zoom;
@@ -30,12 +30,12 @@ public final class a_2
   {
     if (_bounds == null)
     {
-      return new CameraPosition(_target, Float.isNaN(_zoom) ? camera.c_3 : _zoom);
+      return new CameraPosition(_target, Float.isNaN(_zoom) ? camera.zoom : _zoom);
     }
-    double lngFraction = (_bounds.b.c - _bounds.c.c) / 360;
-    double latFraction = (mercatorY(_bounds.b.b) - mercatorY(_bounds.c.b)) / (2 * Math.PI);
+    double lngFraction = (_bounds.northeast.longitude - _bounds.southwest.longitude) / 360;
+    double latFraction = (mercatorY(_bounds.northeast.latitude) - mercatorY(_bounds.southwest.latitude)) / (2 * Math.PI);
     double zoom = Math.min(zoomToFit(width > 0 ? width : 480, lngFraction), zoomToFit(height > 0 ? height : 800, latFraction));
-    LatLng center = new LatLng((_bounds.b.b + _bounds.c.b) / 2, (_bounds.b.c + _bounds.c.c) / 2);
+    LatLng center = new LatLng((_bounds.northeast.latitude + _bounds.southwest.latitude) / 2, (_bounds.northeast.longitude + _bounds.southwest.longitude) / 2);
     return new CameraPosition(center, (float) Math.min(zoom, MAX_ZOOM));
   }
 
