@@ -13,9 +13,9 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.melnofen.android.central.R;
 import com.melnofen.android.central.util.BackgroundUtil;
-import com.melnofen.android.core.j.c;
-import com.melnofen.android.core.j.q;
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.j.BuildUtil;
+import com.melnofen.android.core.j.LicensesDialogUtil;
+import com.melnofen.android.core.j.StringUtil;
 import com.melnofen.android.mosaic_shared.activity.MosaicFragmentActivity;
 import com.melnofen.android.mosaic_shared.data.AppDescriptor;
 import com.melnofen.android.mosaic_shared.data.Campus;
@@ -110,12 +110,12 @@ public class AboutActivity  extends MosaicFragmentActivity {
         // opens, is the campus link itself, or the displayed text when the campus has none.
         if (aboutLinkId != 0) {
             tv.setText(aboutLinkId);
-            tv.setTag(v.b(aboutLink) ? aboutLink : getString(aboutLinkId));
-        } else if (v.b(aboutLink)) {
+            tv.setTag(StringUtil.isNotEmpty(aboutLink) ? aboutLink : getString(aboutLinkId));
+        } else if (StringUtil.isNotEmpty(aboutLink)) {
             tv.setText(aboutLink);
             tv.setTag(aboutLink);
         } else {
-            // With no resource and a link failing v.b, the whole section is hidden and no tag is
+            // With no resource and an empty link, the whole section is hidden and no tag is
             // set here.
             findViewById(R.id.about_link_section).setVisibility(View.GONE);
         }
@@ -127,8 +127,8 @@ public class AboutActivity  extends MosaicFragmentActivity {
 
         if (aboutEmailId != 0) {
             tv.setText(aboutEmailId);
-            tv.setTag(v.b(aboutEmail) ? aboutEmail : getString(aboutEmailId));
-        } else if (v.b(aboutEmail)) {
+            tv.setTag(StringUtil.isNotEmpty(aboutEmail) ? aboutEmail : getString(aboutEmailId));
+        } else if (StringUtil.isNotEmpty(aboutEmail)) {
             tv.setText(aboutEmail);
             tv.setTag(aboutEmail);
         } else {
@@ -153,9 +153,9 @@ public class AboutActivity  extends MosaicFragmentActivity {
             madeWithLoveTextView2.setText(TCR.getString("build_information_line2", R.string.build_information_line2));
         }
 
-        String appVersion = c.a(this);
+        String appVersion = BuildUtil.getVersionName(this);
         TextView version = (TextView) findViewById(R.id.build_version);
-        if (v.a(appVersion)) {
+        if (StringUtil.isEmpty(appVersion)) {
             version.setVisibility(View.GONE);
         } else {
             version.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class AboutActivity  extends MosaicFragmentActivity {
         String buildNumber = MosaicBuildNumber.getBuildNumber() + "-" + MosaicBuildNumber.getCommitHash();
         TextView build = (TextView) findViewById(R.id.build_number);
         // The layout may lack this view, so a null lookup is tolerated.
-        if (build != null && !v.a(buildNumber)) {
+        if (build != null && !StringUtil.isEmpty(buildNumber)) {
             build.setText(getResources().getString(TCR.getString("build_number", R.string.build_number), buildNumber));
         }
     }
@@ -184,7 +184,7 @@ public class AboutActivity  extends MosaicFragmentActivity {
         boolean result;
         switch (menuItem.getItemId()) {
             case ACTION_LICENSES:
-                q.a(this,
+                LicensesDialogUtil.show(this,
                         getResources().getStringArray(R.array.component_names),
                         getResources().getStringArray(R.array.licenses));
                 result = true;

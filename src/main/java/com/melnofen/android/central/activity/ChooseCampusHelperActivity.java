@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.melnofen.android.central.R;
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.j.n;
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.j.ImageLoaderUtil;
+import com.melnofen.android.core.j.StringUtil;
 import com.melnofen.android.mosaic_shared.data.AppDescriptor;
 import com.melnofen.android.mosaic_shared.data.Campus;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
@@ -79,8 +79,8 @@ public class ChooseCampusHelperActivity extends ListActivity {
             MosaicDataRequestor.getInstance().clearRequests();
             MosaicDataRequestor.getInstance().clearCache();
 
-            n.a(this).d();
-            n.a(this).c();
+            ImageLoaderUtil.getInstance(this).clearMemoryCache();
+            ImageLoaderUtil.getInstance(this).clearDiskCache();
 
             AppDescriptor descriptor = AppDescriptor.getAppDescriptor(this);
 
@@ -160,8 +160,8 @@ public class ChooseCampusHelperActivity extends ListActivity {
             boolean hasIcon = _campusIds.get(position).getCampusHasIcon();
             String campusId = _campusIds.get(position).getCampusID();
 
-            // When the name fails v.b, the inflated or recycled view is returned untouched.
-            if (v.b(campusName)) {
+            // When the name is empty, the inflated or recycled view is returned untouched.
+            if (StringUtil.isNotEmpty(campusName)) {
             	TextView tv = (TextView) view.findViewById(R.id.campus_name_text_view);
             	// Only an exact name match with the campus from prefs is highlighted.
             	if(_currentCampus.equals(campusName)){

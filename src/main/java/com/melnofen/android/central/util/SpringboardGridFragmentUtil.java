@@ -27,10 +27,10 @@ import android.widget.TextView;
 
 import com.melnofen.android.central.R;
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.e.a;
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.j.h;
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.e.LocalyticsActivity;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.j.DialogUtil;
+import com.melnofen.android.core.j.StringUtil;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalytics;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
 import com.melnofen.android.mosaic_shared.data.Module;
@@ -71,15 +71,15 @@ public final class SpringboardGridFragmentUtil {
             String startTag =
                     (String) MosaicAnalytics._moduleStartKeys.a(bean.getInternalHandle());
 
-            // Localytics events are tagged only when the activity is an instance of a.
-            if (activity instanceof a) {
+            // Localytics events are tagged only when the activity is an instance of LocalyticsActivity.
+            if (activity instanceof LocalyticsActivity) {
                 
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("Module", bean.getInternalHandle());
                 MosaicLocalyticsUtil.tagEvent(activity, "Module Was Selected", params);
                 
                 // A module may have no start tag, in which case only the selection event is sent.
-                if (v.b(startTag)) {
+                if (StringUtil.isNotEmpty(startTag)) {
                     MosaicLocalyticsUtil.tagEvent(activity, startTag);
                 }
             }
@@ -121,9 +121,9 @@ public final class SpringboardGridFragmentUtil {
             }
 
             // The dialog is handed the launch intent along with the texts.
-            if (v.b(title)) {
+            if (StringUtil.isNotEmpty(title)) {
 
-                h.a(activity,
+                DialogUtil.showAlert(activity,
                              title,
                              acceptText,
                              declineText,
@@ -133,7 +133,7 @@ public final class SpringboardGridFragmentUtil {
                     activity.startActivity(launchIntent);
                 } else {
                     // A null intent is only logged; nothing is launched.
-                    b.d("Error: intent was null for bean " + bean.toString());
+                    Logger.error("Error: intent was null for bean " + bean.toString());
                 }
             }
         }

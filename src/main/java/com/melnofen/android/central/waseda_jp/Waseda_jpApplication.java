@@ -1,9 +1,9 @@
 package com.melnofen.android.central.waseda_jp;
 
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.j.b;
-import com.melnofen.android.core.j.c;
-import com.melnofen.android.core.j.n;
+import com.melnofen.android.core.j.BuildUtil;
+import com.melnofen.android.core.j.ClassUtil;
+import com.melnofen.android.core.j.ImageLoaderUtil;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 import com.melnofen.android.mosaic_shared.util.MosaicAndroidPrefs;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -36,8 +36,8 @@ public class Waseda_jpApplication extends BbApplication
     setSchoolID(SCHOOL_ID);
     
     // The analytics host is chosen once, when the application object is built; a later change in
-    // c.a() is not picked up.
-    if(c.a())
+    // BuildUtil.isRelease() is not picked up.
+    if(BuildUtil.isRelease())
     {
         // Use prod analytics.
         MosaicHttpHosts.setAnalyticsHost(MosaicHttpHosts._prodAnalytics);
@@ -57,7 +57,7 @@ public class Waseda_jpApplication extends BbApplication
   public void initUniversalImageLoader()
   {
       ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
-      n.a(config.build());
+      ImageLoaderUtil.init(config.build());
   }
 
   @Override
@@ -77,6 +77,6 @@ public class Waseda_jpApplication extends BbApplication
   {
     // The main activity is named only by this string, so the compiler will not catch a rename or
     // move of that class.
-    return b.a("com.melnofen.android.central.activity.SpringboardActivity");
+    return ClassUtil.forName("com.melnofen.android.central.activity.SpringboardActivity");
   }
 }

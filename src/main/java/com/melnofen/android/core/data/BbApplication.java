@@ -2,7 +2,7 @@ package com.melnofen.android.core.data;
 
 import android.app.Application;
 
-import com.melnofen.android.core.f.b;
+import com.melnofen.android.core.f.Logger;
 
 /**
  * Base application: holds the single instance, the log tag, the app package and the school id.
@@ -26,7 +26,7 @@ public abstract class BbApplication extends Application
 
   protected void initializeApp(String logTag, String packageName)
   {
-    b._tag = logTag;
+    Logger._tag = logTag;
     _packageName = packageName;
   }
 
@@ -39,7 +39,7 @@ public abstract class BbApplication extends Application
   public void onCreate()
   {
     super.onCreate();
-    b.b("Starting " + _packageName + " for school " + _schoolID);
+    Logger.debug("Starting " + _packageName + " for school " + _schoolID);
     initUniversalImageLoader();
   }
 

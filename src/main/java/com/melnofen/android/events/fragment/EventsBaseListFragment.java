@@ -11,8 +11,8 @@ import com.actionbarsherlock.app.SherlockListFragment;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.DataRequest;
 import com.melnofen.android.events.R;
 import com.melnofen.android.events.util.ListViewUtil;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
@@ -49,7 +49,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error creating " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error creating " + getClass().getSimpleName() + ": " + ex);
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error resuming " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error resuming " + getClass().getSimpleName() + ": " + ex);
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error opening item " + position + ": " + ex);
+      Logger.error("Error opening item " + position + ": " + ex);
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error creating the menu: " + ex);
+      Logger.error("Error creating the menu: " + ex);
     }
   }
 
@@ -148,7 +148,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error handling a menu item: " + ex);
+      Logger.error("Error handling a menu item: " + ex);
       return false;
     }
   }
@@ -167,7 +167,7 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
     }
     catch (Exception ex)
     {
-      b.d("Error populating " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error populating " + getClass().getSimpleName() + ": " + ex);
     }
   }
 
@@ -178,9 +178,9 @@ public abstract class EventsBaseListFragment extends SherlockListFragment
   }
 
   /** Shows that a request failed. */
-  public void handleTaskException(Throwable throwable, Class<?> responseClass, h request)
+  public void handleTaskException(Throwable throwable, Class<?> responseClass, DataRequest request)
   {
-    b.d("Loading " + responseClass.getSimpleName() + " from " + request + " failed: " + throwable);
+    Logger.error("Loading " + responseClass.getSimpleName() + " from " + request + " failed: " + throwable);
     hideProgressBar();
     displayText(getString(TCR.getString("data_load_error", R.string.data_load_error)), R.color.black);
   }

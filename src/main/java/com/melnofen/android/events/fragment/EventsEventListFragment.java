@@ -8,12 +8,13 @@ import android.widget.ListView;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.e;
-import com.melnofen.android.core.j.r;
-import com.melnofen.android.core.j.v;
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.DataRequest;
+import com.melnofen.android.core.j.CalendarUtil;
+import com.melnofen.android.core.j.CollectionUtil;
+import com.melnofen.android.core.j.DialogUtil;
+import com.melnofen.android.core.j.StringUtil;
+import com.melnofen.android.core.j.ToastUtil;
 import com.melnofen.android.events.R;
 import com.melnofen.android.events.response.EventsEventResponse;
 import com.melnofen.android.events.uiwrapper.EventsEventViewObject;
@@ -85,7 +86,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
     super.safeOnCreate(savedInstanceState);
     setHasOptionsMenu(true);
     
-    _sizeRequestCalls = e.c(EventsCallBuilderUtil._eventsCallInfoSet);
+    _sizeRequestCalls = CollectionUtil.size(EventsCallBuilderUtil._eventsCallInfoSet);
     
     Bundle bundle = getArguments();
     
@@ -119,7 +120,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
   {
     // These are reset before super runs, so anything super starts sees an empty list and no
     // pending day load.
-    _eventsList = e.a();
+    _eventsList = CollectionUtil.newList();
     _loadNewEvents = false;
     _hasBeenPopulated = false;
     
@@ -130,12 +131,12 @@ public class EventsEventListFragment extends EventsBaseListFragment
   public void startDataLoad()
   {
     // Recounted on every load so the countdown matches the number of requests enqueued below.
-    _sizeRequestCalls = e.c(EventsCallBuilderUtil._eventsCallInfoSet);
-    com.melnofen.android.core.f.b.b("Making " + _sizeRequestCalls + " calls from " + this.getClass().getSimpleName());
+    _sizeRequestCalls = CollectionUtil.size(EventsCallBuilderUtil._eventsCallInfoSet);
+    Logger.debug("Making " + _sizeRequestCalls + " calls from " + this.getClass().getSimpleName());
     
     for(EventsCallDateInfoUtil callInfoUtil : EventsCallBuilderUtil._eventsCallInfoSet)
     {
-      h req = EventsCallBuilderUtil.getEventsCall(getActivity(), callInfoUtil.getStartDate(), callInfoUtil.getEndDate(), _calendarName, _mc2CategoryId);
+      DataRequest req = EventsCallBuilderUtil.getEventsCall(getActivity(), callInfoUtil.getStartDate(), callInfoUtil.getEndDate(), _calendarName, _mc2CategoryId);
       
       MosaicDataRequestor.getInstance().enqueueRequest(req);
     }
@@ -182,7 +183,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
     {
       case MENU_LOAD_PREVIOUS_DAY:
         // Set before doGetEventsCall so displayEvents has a date for its no-events dialog.
-        _dialogMessageDate = y.a(DateUtil._startDateEarliest, -1);
+        _dialogMessageDate = CalendarUtil.addDays(DateUtil._startDateEarliest, -1);
         doGetEventsCall(MENU_LOAD_PREVIOUS_DAY);
         return true;
       case MENU_LOAD_NEXT_DAY:
@@ -211,26 +212,26 @@ public class EventsEventListFragment extends EventsBaseListFragment
   private void displayEvents()
   {
     // The day load added no events, because the count equals the one recorded at the last display.
-    if(_loadNewEvents && _numOfEvents == e.c(_eventsList))
+    if(_loadNewEvents && _numOfEvents == CollectionUtil.size(_eventsList))
     {
-      Date date = y.a(_dialogMessageDate);
-      String weekday = y.e(getActivity(), date);
-      String dateStr = y.c(getActivity(), date);
+      Date date = CalendarUtil.toDate(_dialogMessageDate);
+      String weekday = CalendarUtil.formatWeekday(getActivity(), date);
+      String dateStr = CalendarUtil.formatLongDate(getActivity(), date);
       String weekdayDateStr = getString(TCR.getString("date_dayofweek_then_date", R.string.date_dayofweek_then_date), weekday, dateStr);
-      String message = v.a(_categoryId) ? getString(TCR.getString("no_events_message_all_dialog", R.string.no_events_message_all_dialog), weekdayDateStr) :
+      String message = StringUtil.isEmpty(_categoryId) ? getString(TCR.getString("no_events_message_all_dialog", R.string.no_events_message_all_dialog), weekdayDateStr) :
                                           getString(TCR.getString("no_events_message_category_dialog", R.string.no_events_message_category_dialog), _calendarName, weekdayDateStr);
       
-      com.melnofen.android.core.j.h.a(getActivity(), message);
+      DialogUtil.showAlert(getActivity(), message);
       
       // Cleared so the dialog shows only once per menu load.
       _loadNewEvents = false;
     }
     
-    if(e.b(_eventsList))
+    if(CollectionUtil.isNotEmpty(_eventsList))
     {
       _listAdapter = ListViewUtil.displaySortedEvents(this, _eventsList, _colorCode);
       
-      if(v.b(_formattedDateForNewData))
+      if(StringUtil.isNotEmpty(_formattedDateForNewData))
       {
         int headerIndex = _listAdapter.getPositionOfHeader(_formattedDateForNewData);
         // -1 means no header has that label. The list then keeps its position.
@@ -245,26 +246,26 @@ public class EventsEventListFragment extends EventsBaseListFragment
     }
     else
     {
-       String startDate = y.a(getActivity(), y.a(DateUtil._startDateEarliest));
-       String endDate = y.a(getActivity(), y.a(y.a(DateUtil._endDateLatest, -1)));
+       String startDate = CalendarUtil.formatShortDate(getActivity(), CalendarUtil.toDate(DateUtil._startDateEarliest));
+       String endDate = CalendarUtil.formatShortDate(getActivity(), CalendarUtil.toDate(CalendarUtil.addDays(DateUtil._endDateLatest, -1)));
        
        displayText(getString(TCR.getString("no_events_message", R.string.no_events_message), startDate, endDate), R.color.black);
     }
     
     // Recorded last, so the next display compares against this count.
-    _numOfEvents = e.c(_eventsList);
+    _numOfEvents = CollectionUtil.size(_eventsList);
   }
 
   @Subscribe
   public void onEventsEventResponseError(EventsEventResponse.Error error)
   {
-    handleTaskException(error.getThrowable(), EventsEventResponse.class, (h)error.getRequest());
+    handleTaskException(error.getThrowable(), EventsEventResponse.class, error.getRequest());
   }
 
   @Subscribe
   public void onEventsEventResponse(EventsEventResponse response)
   {
-    b.b(this.getClass().getSimpleName() + " received response: " + response.getClass().getSimpleName());
+    Logger.debug(this.getClass().getSimpleName() + " received response: " + response.getClass().getSimpleName());
     doPopulateView(response);
   }
   
@@ -282,7 +283,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
       {
         List<EventsEventViewObject> events;
         
-        if(v.a(_categoryId))
+        if(StringUtil.isEmpty(_categoryId))
         {
           events = ((EventsEventResponse)object).getEvents();
         }
@@ -291,7 +292,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
           events = ((EventsEventResponse)object).getEvents(_categoryId);
         }
         
-        if (e.b(events))
+        if (CollectionUtil.isNotEmpty(events))
         {
           for(EventsEventViewObject event : events)
           {
@@ -321,7 +322,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
       displayEvents();
       super.populateView(object);
 
-      r.a(getActivity(), TCR.getString("events_list_view_message", R.string.events_list_view_message));
+      ToastUtil.show(getActivity(), TCR.getString("events_list_view_message", R.string.events_list_view_message));
     }
   }
 }

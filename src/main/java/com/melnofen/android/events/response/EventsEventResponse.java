@@ -1,6 +1,6 @@
 package com.melnofen.android.events.response;
 
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.g.DataRequest;
 import com.melnofen.android.events.uiwrapper.EventsEventViewObject;
 
 import org.json.JSONArray;
@@ -49,9 +49,9 @@ public class EventsEventResponse
   public static class Error
   {
     private final Throwable _throwable;
-    private final h _request;
+    private final DataRequest _request;
 
-    public Error(Throwable throwable, h request)
+    public Error(Throwable throwable, DataRequest request)
     {
       _throwable = throwable;
       _request = request;
@@ -62,7 +62,7 @@ public class EventsEventResponse
       return _throwable;
     }
 
-    public h getRequest()
+    public DataRequest getRequest()
     {
       return _request;
     }

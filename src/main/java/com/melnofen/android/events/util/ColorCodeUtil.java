@@ -2,7 +2,8 @@ package com.melnofen.android.events.util;
 
 import android.graphics.Color;
 
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.j.StringUtil;
 
 /**
  * Event colours.
@@ -20,7 +21,7 @@ public final class ColorCodeUtil
   {
     for (String code : new String[] {colorCode, fallbackColorCode})
     {
-      if (v.b(code))
+      if (StringUtil.isNotEmpty(code))
       {
         try
         {
@@ -28,7 +29,7 @@ public final class ColorCodeUtil
         }
         catch (IllegalArgumentException ex)
         {
-          com.melnofen.android.core.f.b.c("Bad colour code " + code);
+          Logger.warning("Bad colour code " + code);
         }
       }
     }

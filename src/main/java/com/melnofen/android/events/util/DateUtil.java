@@ -3,7 +3,7 @@ package com.melnofen.android.events.util;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.j.CalendarUtil;
 import com.melnofen.android.events.R;
 import com.melnofen.android.events.uiwrapper.EventsEventViewObject;
 import com.melnofen.android.mosaic_shared.util.TCR;
@@ -29,7 +29,7 @@ public final class DateUtil
   public static String getDateToDisplayInEventsDetail(Context context, EventsEventViewObject event)
   {
     Date start = new Date(event.getStartDate().a);
-    String day = y.c(context, start);
+    String day = CalendarUtil.formatLongDate(context, start);
     if (event.isAllDay())
     {
       return day + ", " + context.getString(TCR.getString("all_day", R.string.all_day));

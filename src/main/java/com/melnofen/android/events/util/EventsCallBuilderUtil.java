@@ -3,9 +3,9 @@ package com.melnofen.android.events.util;
 import android.content.Context;
 import android.net.Uri;
 
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.v;
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.g.DataRequest;
+import com.melnofen.android.core.j.CalendarUtil;
+import com.melnofen.android.core.j.StringUtil;
 import com.melnofen.android.events.response.EventsEventResponse;
 import com.melnofen.android.mosaic_shared.data.AppDescriptor;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
@@ -33,26 +33,26 @@ public final class EventsCallBuilderUtil
   {
     Calendar today = DateUtil.startOfDay(System.currentTimeMillis());
     DateUtil._startDateEarliest = today;
-    DateUtil._endDateLatest = y.a(today, DEFAULT_DAYS);
+    DateUtil._endDateLatest = CalendarUtil.addDays(today, DEFAULT_DAYS);
     _eventsCallInfoSet = new LinkedHashSet<EventsCallDateInfoUtil>();
     _eventsCallInfoSet.add(new EventsCallDateInfoUtil(DateUtil._startDateEarliest, DateUtil._endDateLatest));
   }
 
   /** @return the request for the current campus's events in [start, end), of a calendar and category when given */
-  public static h getEventsCall(Context context, Calendar start, Calendar end, String calendarName, String categoryId)
+  public static DataRequest getEventsCall(Context context, Calendar start, Calendar end, String calendarName, String categoryId)
   {
     Uri.Builder uri = Uri.parse(MosaicHttpHosts.getFeedHost() + "/events").buildUpon()
         .appendQueryParameter("campus", AppDescriptor.getAppDescriptor(context).getCurrentCampus().getCampusID())
         .appendQueryParameter("start", String.valueOf(start.getTimeInMillis()))
         .appendQueryParameter("end", String.valueOf(end.getTimeInMillis()));
-    if (v.b(calendarName))
+    if (StringUtil.isNotEmpty(calendarName))
     {
       uri.appendQueryParameter("calendar", calendarName);
     }
-    if (v.b(categoryId))
+    if (StringUtil.isNotEmpty(categoryId))
     {
       uri.appendQueryParameter("category", categoryId);
     }
-    return new h(uri.build().toString(), EventsEventResponse.class);
+    return new DataRequest(uri.build().toString(), EventsEventResponse.class);
   }
 }

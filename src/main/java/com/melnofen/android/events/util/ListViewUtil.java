@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.j.CalendarUtil;
 import com.melnofen.android.events.R;
 import com.melnofen.android.events.fragment.EventsBaseListFragment;
 import com.melnofen.android.events.uiwrapper.EventsEventViewObject;
@@ -46,7 +46,7 @@ public final class ListViewUtil
       String header = null;
       for (EventsEventViewObject event : events)
       {
-        String label = y.c(context, y.a(DateUtil.startOfDay(event.getStartDate().a)));
+        String label = CalendarUtil.formatLongDate(context, CalendarUtil.toDate(DateUtil.startOfDay(event.getStartDate().a)));
         if (!label.equals(header))
         {
           header = label;

@@ -2,7 +2,7 @@ package com.melnofen.android.events.util;
 
 import android.app.Activity;
 
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.j.CalendarUtil;
 import com.melnofen.android.events.fragment.EventsEventListFragment;
 
 import java.util.Calendar;
@@ -27,15 +27,15 @@ public final class LoadEventsHelper
     Calendar dayStart;
     if (menuItemId == EventsEventListFragment.MENU_LOAD_PREVIOUS_DAY)
     {
-      dayStart = y.a(DateUtil._startDateEarliest, -1);
+      dayStart = CalendarUtil.addDays(DateUtil._startDateEarliest, -1);
       DateUtil._startDateEarliest = dayStart;
     }
     else
     {
       dayStart = DateUtil._endDateLatest;
-      DateUtil._endDateLatest = y.a(dayStart, 1);
+      DateUtil._endDateLatest = CalendarUtil.addDays(dayStart, 1);
     }
-    EventsCallBuilderUtil._eventsCallInfoSet.add(new EventsCallDateInfoUtil(dayStart, y.a(dayStart, 1)));
-    return y.c(activity, y.a(dayStart));
+    EventsCallBuilderUtil._eventsCallInfoSet.add(new EventsCallDateInfoUtil(dayStart, CalendarUtil.addDays(dayStart, 1)));
+    return CalendarUtil.formatLongDate(activity, CalendarUtil.toDate(dayStart));
   }
 }

@@ -3,9 +3,9 @@ package com.melnofen.android.maps.activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.r;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.DataRequest;
+import com.melnofen.android.core.j.ToastUtil;
 import com.melnofen.android.maps.R;
 import com.melnofen.android.maps.fragment.MapsGoogleMapFragment;
 import com.melnofen.android.maps.response.MapsMapPointsResponse;
@@ -54,7 +54,7 @@ public class MapsMapActivity extends MosaicFragmentActivity implements MapsMapAc
     }
     String url = Uri.parse(MosaicHttpHosts.getFeedHost() + "/mappoints").buildUpon()
         .appendQueryParameter("campus", descriptor.getCurrentCampus().getCampusID()).build().toString();
-    MosaicDataRequestor.getInstance().enqueueRequest(new h(url, MapsMapPointsResponse.class));
+    MosaicDataRequestor.getInstance().enqueueRequest(new DataRequest(url, MapsMapPointsResponse.class));
   }
 
   @Override
@@ -87,7 +87,7 @@ public class MapsMapActivity extends MosaicFragmentActivity implements MapsMapAc
   @Subscribe
   public void onMapPointsError(MapsMapPointsResponse.Error error)
   {
-    b.d("Map points failed to load: " + error.getThrowable());
-    r.a(this, TCR.getString("data_load_error", R.string.data_load_error));
+    Logger.error("Map points failed to load: " + error.getThrowable());
+    ToastUtil.show(this, TCR.getString("data_load_error", R.string.data_load_error));
   }
 }

@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.melnofen.android.core.e.d;
+import com.melnofen.android.core.e.LocalyticsSession;
+import com.melnofen.android.core.f.Logger;
 import com.melnofen.android.maps.R;
 import com.melnofen.android.maps.activity.MapsMapActivityInterface;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
@@ -97,7 +98,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         // Runs on every resume. Markers are cleared and added again, so calling it twice does not
         // duplicate them.
         populateMap();
-        d.b(getActivity());
+        LocalyticsSession.open(getActivity());
         MosaicAnalyticsUtil.doResumeAnalyticsEvent(getActivity());
     }
 
@@ -105,7 +106,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
     public void onPause()
     {
         super.onPause();
-        d.a(getActivity());
+        LocalyticsSession.close(getActivity());
         MosaicAnalyticsUtil.doPauseAnalyticsEvent(getActivity());
     }
 
@@ -166,7 +167,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                 _lastLocation = new Location("");
                 _lastLocation.setLatitude(l.latitude);
                 _lastLocation.setLongitude(l.longitude);
-                com.melnofen.android.core.f.b.b("Setting a new default zoom for the google map = " + _defaultZoom);
+                Logger.debug("Setting a new default zoom for the google map = " + _defaultZoom);
               }
             };
             getMap().setOnCameraChangeListener(_defaultCameraChangeListener);
@@ -192,7 +193,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         if (getMap() != null && latLng != null)
         {
             getMap().animateCamera(CameraUpdateFactory.newLatLng(latLng), ANIMATION_SPEED_IN_MS, null);
-            com.melnofen.android.core.f.b.b("Google Map animating to LatLng: " + latLng.toString());
+            Logger.debug("Google Map animating to LatLng: " + latLng.toString());
         }
     }
 
@@ -209,7 +210,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         if (getMap() != null && latLng != null)
         {
             getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), ANIMATION_SPEED_IN_MS, null);
-            com.melnofen.android.core.f.b.b("Google Map animating to LatLng: " + latLng.toString());
+            Logger.debug("Google Map animating to LatLng: " + latLng.toString());
         }
     }
 
@@ -226,7 +227,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
         if (getMap() != null && latLngBounds != null)
         {
             getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, padding), ANIMATION_SPEED_IN_MS, null);
-            com.melnofen.android.core.f.b.b("Google Map animating to map bounds: " + latLngBounds.toString());
+            Logger.debug("Google Map animating to map bounds: " + latLngBounds.toString());
         }
     }
 
@@ -262,7 +263,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                       getMap().addMarker(new MarkerOptions().position(new LatLng(point.getLat(), point.getLon()))
                               .icon(BitmapDescriptorFactory.fromResource(drawablePoi))
                               .title(point.getName()));
-                      com.melnofen.android.core.f.b.a("Adding point for lat <" + point.getLat()
+                      Logger.verbose("Adding point for lat <" + point.getLat()
                               + "> lon <" + point.getLon() + "> name <" + point.getName() + ">");
                   }
               }
@@ -313,7 +314,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
               // no data
               {
                   animateToLatLng(new LatLng(_defaultLat, _defaultLng), _defaultZoom);
-                  com.melnofen.android.core.f.b.d("MapsGoogleMapFragment::populateMap: We should never be in this state");
+                  Logger.error("MapsGoogleMapFragment::populateMap: We should never be in this state");
               }
             }
             else if (_lastLocation != null)

@@ -1,6 +1,6 @@
 package com.melnofen.android.maps.response;
 
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.g.DataRequest;
 import com.melnofen.android.mosaic_shared.maps.MapPoint;
 
 import org.json.JSONArray;
@@ -35,7 +35,7 @@ public class MapsMapPointsResponse
   {
     private final Throwable _throwable;
 
-    public Error(Throwable throwable, h request)
+    public Error(Throwable throwable, DataRequest request)
     {
       _throwable = throwable;
     }

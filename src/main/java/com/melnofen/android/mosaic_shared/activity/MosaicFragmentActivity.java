@@ -7,9 +7,9 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.e.a;
-import com.melnofen.android.core.e.d;
-import com.melnofen.android.core.f.b;
+import com.melnofen.android.core.e.LocalyticsActivity;
+import com.melnofen.android.core.e.LocalyticsSession;
+import com.melnofen.android.core.f.Logger;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
 import com.melnofen.android.mosaic_shared.data.AppDescriptor;
 import com.melnofen.android.mosaic_shared.data.Module;
@@ -19,7 +19,7 @@ import com.melnofen.android.mosaic_shared.util.TCR;
  * Base screen: sets up TCR for the current campus and module before the layout is inflated, runs
  * the safe* methods inside try/catch, and keeps the Localytics session and analytics.
  */
-public abstract class MosaicFragmentActivity extends SherlockFragmentActivity implements a
+public abstract class MosaicFragmentActivity extends SherlockFragmentActivity implements LocalyticsActivity
 {
   public abstract int getLayout();
 
@@ -38,7 +38,7 @@ public abstract class MosaicFragmentActivity extends SherlockFragmentActivity im
     }
     catch (Exception ex)
     {
-      b.d("Error creating " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error creating " + getClass().getSimpleName() + ": " + ex);
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class MosaicFragmentActivity extends SherlockFragmentActivity im
     }
     catch (Exception ex)
     {
-      b.d("Error creating the menu of " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error creating the menu of " + getClass().getSimpleName() + ": " + ex);
       return false;
     }
   }
@@ -74,7 +74,7 @@ public abstract class MosaicFragmentActivity extends SherlockFragmentActivity im
     }
     catch (Exception ex)
     {
-      b.d("Error handling a menu item of " + getClass().getSimpleName() + ": " + ex);
+      Logger.error("Error handling a menu item of " + getClass().getSimpleName() + ": " + ex);
       return false;
     }
   }
@@ -95,7 +95,7 @@ public abstract class MosaicFragmentActivity extends SherlockFragmentActivity im
   protected void onResume()
   {
     super.onResume();
-    d.b(this);
+    LocalyticsSession.open(this);
     MosaicAnalyticsUtil.doResumeAnalyticsEvent(this);
   }
 
@@ -103,7 +103,7 @@ public abstract class MosaicFragmentActivity extends SherlockFragmentActivity im
   protected void onPause()
   {
     super.onPause();
-    d.a(this);
+    LocalyticsSession.close(this);
     MosaicAnalyticsUtil.doPauseAnalyticsEvent(this);
   }
 }

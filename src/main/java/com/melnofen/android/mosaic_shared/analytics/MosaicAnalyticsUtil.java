@@ -3,7 +3,7 @@ package com.melnofen.android.mosaic_shared.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import com.melnofen.android.core.f.b;
+import com.melnofen.android.core.f.Logger;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 
 /**
@@ -23,7 +23,7 @@ public class MosaicAnalyticsUtil
 
   public void trackEvent(String category, String action, String label)
   {
-    b.b("Analytics [" + MosaicHttpHosts.getAnalyticsHost() + "] " + category + " / " + action + " / " + label);
+    Logger.debug("Analytics [" + MosaicHttpHosts.getAnalyticsHost() + "] " + category + " / " + action + " / " + label);
   }
 
   public static void doResumeAnalyticsEvent(Activity activity)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.j.b;
+import com.melnofen.android.core.j.ClassUtil;
 import com.melnofen.android.mosaic_assets.R;
 import com.melnofen.android.mosaic_shared.util.TCR;
 
@@ -46,7 +46,7 @@ public class Module
   /** @return the intent that starts the module's screen, or null when the app has no such screen */
   public Intent getIntent()
   {
-    Class<?> target = b.a(_activityClassName);
+    Class<?> target = ClassUtil.forName(_activityClassName);
     return target == null ? null : new Intent(BbApplication.getInstance(), target).putExtra(MODULE_ID, _id);
   }
 

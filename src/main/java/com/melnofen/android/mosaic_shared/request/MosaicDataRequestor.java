@@ -3,8 +3,8 @@ package com.melnofen.android.mosaic_shared.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.DataRequest;
 import com.squareup.otto.Bus;
 
 import java.io.ByteArrayOutputStream;
@@ -41,9 +41,9 @@ public class MosaicDataRequestor
     return _bus;
   }
 
-  public synchronized void enqueueRequest(final h request)
+  public synchronized void enqueueRequest(final DataRequest request)
   {
-    b.b("Enqueuing " + request);
+    Logger.debug("Enqueuing " + request);
     _executor.execute(new Runnable()
     {
       @Override
@@ -62,7 +62,7 @@ public class MosaicDataRequestor
     });
   }
 
-  private Object load(h request)
+  private Object load(DataRequest request)
   {
     try
     {
@@ -77,11 +77,11 @@ public class MosaicDataRequestor
     catch (Exception ex)
     {
       Throwable cause = ex instanceof InvocationTargetException ? ex.getCause() : ex;
-      b.d("Request failed: " + request + ": " + cause);
+      Logger.error("Request failed: " + request + ": " + cause);
       try
       {
         return Class.forName(request.getResponseClass().getName() + "$Error")
-            .getConstructor(Throwable.class, h.class).newInstance(cause, request);
+            .getConstructor(Throwable.class, DataRequest.class).newInstance(cause, request);
       }
       catch (ReflectiveOperationException noError)
       {

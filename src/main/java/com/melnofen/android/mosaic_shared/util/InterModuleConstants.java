@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.melnofen.android.core.j.b;
+import com.melnofen.android.core.j.ClassUtil;
 
 /**
  * Starts screens of one module from another.
@@ -30,7 +30,7 @@ public final class InterModuleConstants
   public static void kickToEventsDetailActivity(Activity activity, int color, String id, String title, String location,
       long startMillis, long endMillis, String allDay, String dateText, int source, Bundle extras)
   {
-    Intent intent = new Intent(activity, b.a(EVENTS_DETAIL_ACTIVITY));
+    Intent intent = new Intent(activity, ClassUtil.forName(EVENTS_DETAIL_ACTIVITY));
     if (extras != null)
     {
       intent.putExtras(extras);

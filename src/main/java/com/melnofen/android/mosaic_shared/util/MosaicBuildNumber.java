@@ -1,5 +1,7 @@
 package com.melnofen.android.mosaic_shared.util;
 
+import com.melnofen.android.core.f.Logger;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
@@ -22,7 +24,7 @@ public final class MosaicBuildNumber
     }
     catch (IOException ex)
     {
-      com.melnofen.android.core.f.b.c("No build stamp: " + ex);
+      Logger.warning("No build stamp: " + ex);
     }
   }
 

@@ -2,7 +2,7 @@ package com.melnofen.android.mosaic_shared.util;
 
 import android.content.Context;
 
-import com.melnofen.android.core.f.b;
+import com.melnofen.android.core.f.Logger;
 
 import java.util.Map;
 
@@ -23,6 +23,6 @@ public final class MosaicLocalyticsUtil
 
   public static void tagEvent(Context context, String event, Map<String, String> attributes)
   {
-    b.b("Localytics event: " + event + (attributes == null ? "" : " " + attributes));
+    Logger.debug("Localytics event: " + event + (attributes == null ? "" : " " + attributes));
   }
 }

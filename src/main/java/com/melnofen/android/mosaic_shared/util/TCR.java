@@ -2,7 +2,7 @@ package com.melnofen.android.mosaic_shared.util;
 
 import android.content.Context;
 
-import com.melnofen.android.core.f.b;
+import com.melnofen.android.core.f.Logger;
 import com.melnofen.android.mosaic_assets.R;
 import com.melnofen.android.mosaic_shared.data.AppDescriptor;
 import com.melnofen.android.mosaic_shared.data.Campus;
@@ -606,10 +606,10 @@ public class TCR {
    * @param context The Context
    */
   public static void initializeTCR(Context context) {
-    // A null context is accepted and stored; this check only passes a message to b.d. Every lookup
+    // A null context is accepted and stored; this check only logs an error. Every lookup
     // then returns 0 until a later call supplies a non-null context.
     if (context == null) {
-      b.d("********** TCR: CONTEXT NULL **********");
+      Logger.error("********** TCR: CONTEXT NULL **********");
     }
     // Set on every call, so the latest context replaces any earlier one even when the maps already
     // exist.
@@ -628,7 +628,7 @@ public class TCR {
     // A null descriptor is stored like any other. Descriptor-based lookups then return 0 and
     // callers get their fallback.
     if (descriptor == null) {
-      b.d("********** TCR: APPDESCRIPTOR NULL **********");
+      Logger.error("********** TCR: APPDESCRIPTOR NULL **********");
     }
     _descriptor = descriptor;
   }
@@ -647,7 +647,7 @@ public class TCR {
 	// miss.
 	int resourceId = 0; 
 	if (_descriptor == null) {
-		b.d("*********** TCR: DESCRIPTOR WAS NEVER INITIALIZED ***********" + resourceName);
+		Logger.error("*********** TCR: DESCRIPTOR WAS NEVER INITIALIZED ***********" + resourceName);
 	} else {
 	  // Campus and module are read on every call, so a change to the descriptor's current campus
 	  // or module affects the next lookup.
@@ -682,7 +682,7 @@ public class TCR {
     // This guard must stay before the map selection. Until initializeTCR has run, the maps are
     // null and resMap.containsKey would throw.
     if (_context == null || _instance == null) {
-      b.d("*********** TCR: EITHER CONTEXT OR INSTANCE WAS NEVER INITIALIZED ***********"); 
+      Logger.error("*********** TCR: EITHER CONTEXT OR INSTANCE WAS NEVER INITIALIZED ***********"); 
       return 0;
     }
     
@@ -716,7 +716,7 @@ public class TCR {
     } else if (resourceType.equals("string")) {
     	resMap = _stringMap;
     } else {
-    	// An unknown type returns 0 without passing any message to b.c, unlike a missing key.
+    	// An unknown type returns 0 without logging a warning, unlike a missing key.
     	return 0;
     }
 
@@ -734,7 +734,7 @@ public class TCR {
       resourceId = resMap.get(defaultResKey);
     } else {
       // The message names only the default key, even though all four keys were tried.
-      b.c("*********** TCR: THE FOLLOWING RESOURCE WAS NOT IN THE PAYLOAD FROM PORTAL: " + defaultResKey + " (USING FALL-BACK LOCAL RESOURCE) ***********");
+      Logger.warning("*********** TCR: THE FOLLOWING RESOURCE WAS NOT IN THE PAYLOAD FROM PORTAL: " + defaultResKey + " (USING FALL-BACK LOCAL RESOURCE) ***********");
       resourceId = 0;
     }
     return resourceId;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melnofen.android.central.activity.SpringboardActivity;
-import com.melnofen.android.core.j.y;
+import com.melnofen.android.core.j.CalendarUtil;
 import com.melnofen.android.events.R;
 import com.melnofen.android.events.activity.EventsDetailActivity;
 import com.melnofen.android.events.activity.EventsListActivity;
@@ -96,7 +96,7 @@ public class EventsTest extends AppTest
   {
     Calendar day = Calendar.getInstance();
     day.add(Calendar.DAY_OF_MONTH, offset);
-    return y.c(activity, day.getTime());
+    return CalendarUtil.formatLongDate(activity, day.getTime());
   }
 
   private static String displayedText(EventsListActivity activity)
@@ -123,7 +123,7 @@ public class EventsTest extends AppTest
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     Calendar nextDay = Calendar.getInstance();
     nextDay.add(Calendar.DAY_OF_MONTH, 7);
-    assertEquals("There are no events on " + y.e(activity, nextDay.getTime()) + ", " + day(activity, 7) + ".",
+    assertEquals("There are no events on " + CalendarUtil.formatWeekday(activity, nextDay.getTime()) + ", " + day(activity, 7) + ".",
         shadowOf(dialog).getMessage().toString());
   }
 
@@ -161,7 +161,7 @@ public class EventsTest extends AppTest
     Calendar start = Calendar.getInstance();
     Calendar end = Calendar.getInstance();
     end.add(Calendar.DAY_OF_MONTH, 6);
-    assertEquals("No events from " + y.a(activity, start.getTime()) + " to " + y.a(activity, end.getTime()) + ".",
+    assertEquals("No events from " + CalendarUtil.formatShortDate(activity, start.getTime()) + " to " + CalendarUtil.formatShortDate(activity, end.getTime()) + ".",
         displayedText(activity));
   }
 

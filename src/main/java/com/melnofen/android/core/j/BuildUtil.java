@@ -3,25 +3,25 @@ package com.melnofen.android.core.j;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.melnofen.android.V;
+import com.melnofen.android.BuildInfo;
 
 /**
  * Build information.
  */
-public final class c
+public final class BuildUtil
 {
-  private c()
+  private BuildUtil()
   {
   }
 
   /** @return true for a release build */
-  public static boolean a()
+  public static boolean isRelease()
   {
-    return V.I_R;
+    return BuildInfo.IS_RELEASE;
   }
 
   /** @return the app's version name, or null when it can't be read */
-  public static String a(Context context)
+  public static String getVersionName(Context context)
   {
     try
     {

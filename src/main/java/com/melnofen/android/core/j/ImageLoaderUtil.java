@@ -8,32 +8,32 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 /**
  * The app's image loader.
  */
-public final class n
+public final class ImageLoaderUtil
 {
-  private static final n _instance = new n();
+  private static final ImageLoaderUtil _instance = new ImageLoaderUtil();
 
-  private n()
+  private ImageLoaderUtil()
   {
   }
 
-  public static void a(ImageLoaderConfiguration config)
+  public static void init(ImageLoaderConfiguration config)
   {
     ImageLoader.getInstance().init(config);
   }
 
-  public static n a(Context context)
+  public static ImageLoaderUtil getInstance(Context context)
   {
     return _instance;
   }
 
   /** Clears the disk cache. */
-  public void c()
+  public void clearDiskCache()
   {
     ImageLoader.getInstance().clearDiskCache();
   }
 
   /** Clears the memory cache. */
-  public void d()
+  public void clearMemoryCache()
   {
     ImageLoader.getInstance().clearMemoryCache();
   }

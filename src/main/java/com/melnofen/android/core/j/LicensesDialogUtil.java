@@ -6,14 +6,14 @@ import android.app.AlertDialog;
 /**
  * The open-source licences dialog.
  */
-public final class q
+public final class LicensesDialogUtil
 {
-  private q()
+  private LicensesDialogUtil()
   {
   }
 
   /** Lists each component with its licence. */
-  public static AlertDialog a(Activity activity, String[] components, String[] licenses)
+  public static AlertDialog show(Activity activity, String[] components, String[] licenses)
   {
     StringBuilder text = new StringBuilder();
     for (int i = 0; i < components.length; i++)

@@ -6,13 +6,13 @@ import android.widget.Toast;
 /**
  * Short messages.
  */
-public final class r
+public final class ToastUtil
 {
-  private r()
+  private ToastUtil()
   {
   }
 
-  public static void a(Activity activity, int resId)
+  public static void show(Activity activity, int resId)
   {
     Toast.makeText(activity, resId, Toast.LENGTH_SHORT).show();
   }

@@ -1,19 +1,19 @@
 package com.melnofen.android;
 
-public class V {
+public class BuildInfo {
 
     /**
      * Both constants are compile-time constants, so the compiler copies them into any class that
      * uses them.
      */
-    public static final String T = "2016-09-15 12:51";
+    public static final String BUILD_TIME = "2016-09-15 12:51";
 
-    public static final boolean I_R = true;
+    public static final boolean IS_RELEASE = true;
 
     /**
      * Constructor
      */
-    public V()
+    public BuildInfo()
     {
 
     }

@@ -1,16 +1,18 @@
 package com.melnofen.android.core.j;
 
+import com.melnofen.android.core.f.Logger;
+
 /**
  * Class lookup by name.
  */
-public final class b
+public final class ClassUtil
 {
-  private b()
+  private ClassUtil()
   {
   }
 
   /** @return the class of that name, or null when there is none */
-  public static Class<?> a(String name)
+  public static Class<?> forName(String name)
   {
     try
     {
@@ -18,7 +20,7 @@ public final class b
     }
     catch (ClassNotFoundException ex)
     {
-      com.melnofen.android.core.f.b.c("No class " + name);
+      Logger.warning("No class " + name);
       return null;
     }
   }

@@ -7,25 +7,25 @@ import java.util.List;
 /**
  * Collection helpers.
  */
-public final class e
+public final class CollectionUtil
 {
-  private e()
+  private CollectionUtil()
   {
   }
 
-  public static <T> List<T> a()
+  public static <T> List<T> newList()
   {
     return new ArrayList<T>();
   }
 
   /** @return true when the collection holds at least one element */
-  public static boolean b(Collection<?> c)
+  public static boolean isNotEmpty(Collection<?> c)
   {
-    return c(c) > 0;
+    return size(c) > 0;
   }
 
   /** @return the size, 0 for null */
-  public static int c(Collection<?> c)
+  public static int size(Collection<?> c)
   {
     return c == null ? 0 : c.size();
   }

@@ -3,12 +3,12 @@ package com.melnofen.android.core.g;
 /**
  * A feed request: the URL to fetch and the response class its body becomes.
  */
-public class h
+public class DataRequest
 {
   private final String _url;
   private final Class<?> _responseClass;
 
-  public h(String url, Class<?> responseClass)
+  public DataRequest(String url, Class<?> responseClass)
   {
     _url = url;
     _responseClass = responseClass;

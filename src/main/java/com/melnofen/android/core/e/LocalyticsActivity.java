@@ -3,6 +3,6 @@ package com.melnofen.android.core.e;
 /**
  * An activity that keeps a Localytics session.
  */
-public interface a
+public interface LocalyticsActivity
 {
 }

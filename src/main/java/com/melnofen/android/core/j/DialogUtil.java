@@ -8,20 +8,20 @@ import android.content.Intent;
 /**
  * Alert dialogs.
  */
-public final class h
+public final class DialogUtil
 {
-  private h()
+  private DialogUtil()
   {
   }
 
-  public static AlertDialog a(Activity activity, String message)
+  public static AlertDialog showAlert(Activity activity, String message)
   {
     return new AlertDialog.Builder(activity).setMessage(message)
         .setPositiveButton(android.R.string.ok, null).show();
   }
 
   /** Shows the message; its accept button starts the intent. */
-  public static AlertDialog a(final Activity activity, String message, String accept, String decline, final Intent intent)
+  public static AlertDialog showAlert(final Activity activity, String message, String accept, String decline, final Intent intent)
   {
     return new AlertDialog.Builder(activity).setMessage(message)
         .setPositiveButton(accept, new DialogInterface.OnClickListener()

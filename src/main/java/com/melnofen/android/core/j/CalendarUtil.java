@@ -11,39 +11,39 @@ import java.util.Locale;
 /**
  * Date helpers.
  */
-public final class y
+public final class CalendarUtil
 {
-  private y()
+  private CalendarUtil()
   {
   }
 
   /** @return a copy of the calendar moved by that many days */
-  public static Calendar a(Calendar calendar, int days)
+  public static Calendar addDays(Calendar calendar, int days)
   {
     Calendar moved = (Calendar) calendar.clone();
     moved.add(Calendar.DAY_OF_MONTH, days);
     return moved;
   }
 
-  public static Date a(Calendar calendar)
+  public static Date toDate(Calendar calendar)
   {
     return calendar.getTime();
   }
 
   /** @return the weekday's name */
-  public static String e(Context context, Date date)
+  public static String formatWeekday(Context context, Date date)
   {
     return new SimpleDateFormat("EEEE", Locale.getDefault()).format(date);
   }
 
   /** @return the long date */
-  public static String c(Context context, Date date)
+  public static String formatLongDate(Context context, Date date)
   {
     return DateFormat.getLongDateFormat(context).format(date);
   }
 
   /** @return the short date */
-  public static String a(Context context, Date date)
+  public static String formatShortDate(Context context, Date date)
   {
     return DateFormat.getDateFormat(context).format(date);
   }

@@ -3,21 +3,21 @@ package com.melnofen.android.core.j;
 /**
  * String checks.
  */
-public final class v
+public final class StringUtil
 {
-  private v()
+  private StringUtil()
   {
   }
 
   /** @return true when the string is null or empty */
-  public static boolean a(String s)
+  public static boolean isEmpty(String s)
   {
     return s == null || s.length() == 0;
   }
 
   /** @return true when the string has text */
-  public static boolean b(String s)
+  public static boolean isNotEmpty(String s)
   {
-    return !a(s);
+    return !isEmpty(s);
   }
 }
