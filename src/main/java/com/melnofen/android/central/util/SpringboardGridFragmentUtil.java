@@ -69,9 +69,9 @@ public final class SpringboardGridFragmentUtil {
                                        bean.getInternalHandle());
 
             String startTag =
-                    (String) MosaicAnalytics._moduleStartKeys.a(bean.getInternalHandle());
+                    MosaicAnalytics._moduleStartKeys.get(bean.getInternalHandle());
 
-            // Localytics events are tagged only when the activity is an instance of LocalyticsActivity.
+            // Localytics events are tagged only for a LocalyticsActivity.
             if (activity instanceof LocalyticsActivity) {
                 
                 HashMap<String, String> params = new HashMap<String, String>();
@@ -242,7 +242,7 @@ public final class SpringboardGridFragmentUtil {
         @Override
         public long getItemId(int position) {
             // The item id is simply the position.
-            return (long)position;
+            return position;
         }
 
         @Override

@@ -157,7 +157,7 @@ public class EventsEventListFragment extends EventsBaseListFragment
     MosaicLocalyticsUtil.tagEvent(getActivity(), "Events Detail From ListView", localyticsTagMap);
     
     InterModuleConstants.kickToEventsDetailActivity(getActivity(), ColorCodeUtil.getColorWithFallback(_colorCode, selectedEvent.getColorCode()), selectedEvent.getId(), selectedEvent.getTitle(),
-        selectedEvent.getLocation(), selectedEvent.getStartDate().a, selectedEvent.getEndDate().a, selectedEvent.getAllDayString(), DateUtil.getDateToDisplayInEventsDetail(getActivity(), selectedEvent),
+        selectedEvent.getLocation(), selectedEvent.getStartDate().millis, selectedEvent.getEndDate().millis, selectedEvent.getAllDayString(), DateUtil.getDateToDisplayInEventsDetail(getActivity(), selectedEvent),
         5, bundle);
     
     _isFromEventDetail = true;
@@ -165,19 +165,19 @@ public class EventsEventListFragment extends EventsBaseListFragment
   }
   
   @Override
-  public void safeOnCreateOptionsMenu(com.actionbarsherlock.view.Menu menu, com.actionbarsherlock.view.MenuInflater inflater)
+  public void safeOnCreateOptionsMenu(Menu menu, MenuInflater inflater)
   {
 	MenuItem loadPreviousDataMenuItem = menu.add(0, MENU_LOAD_PREVIOUS_DAY, 0, TCR.getString("load_previous_day", R.string.load_previous_day));
     loadPreviousDataMenuItem.setIcon(R.drawable.menu_load_previous_day);
-    loadPreviousDataMenuItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_NEVER);
+    loadPreviousDataMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     
 	MenuItem loadNextDataMenuItem = menu.add(0, MENU_LOAD_NEXT_DAY, 0, TCR.getString("load_next_day", R.string.load_next_day));
     loadNextDataMenuItem.setIcon(R.drawable.menu_load_next_day);
-	loadNextDataMenuItem.setShowAsAction(com.actionbarsherlock.view.MenuItem.SHOW_AS_ACTION_NEVER);
+	loadNextDataMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
   }
   
   @Override
-  public boolean safeOnOptionsItemSelected(com.actionbarsherlock.view.MenuItem item)
+  public boolean safeOnOptionsItemSelected(MenuItem item)
   {
     switch (item.getItemId())
     {

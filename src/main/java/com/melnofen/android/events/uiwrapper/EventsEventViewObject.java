@@ -76,7 +76,7 @@ public class EventsEventViewObject implements Comparable<EventsEventViewObject>
   @Override
   public int compareTo(EventsEventViewObject other)
   {
-    return Long.compare(_startDate.a, other._startDate.a);
+    return Long.compare(_startDate.millis, other._startDate.millis);
   }
 
   @Override
@@ -91,14 +91,14 @@ public class EventsEventViewObject implements Comparable<EventsEventViewObject>
     return _id.hashCode();
   }
 
-  /** A point in time; a is its milliseconds. */
+  /** A point in time, in milliseconds. */
   public static class Time
   {
-    public final long a;
+    public final long millis;
 
     Time(long millis)
     {
-      a = millis;
+      this.millis = millis;
     }
   }
 }

@@ -28,7 +28,7 @@ public final class DateUtil
   /** @return the event's long date with "all day" or its start and end times */
   public static String getDateToDisplayInEventsDetail(Context context, EventsEventViewObject event)
   {
-    Date start = new Date(event.getStartDate().a);
+    Date start = new Date(event.getStartDate().millis);
     String day = CalendarUtil.formatLongDate(context, start);
     if (event.isAllDay())
     {
@@ -36,7 +36,7 @@ public final class DateUtil
     }
     java.text.DateFormat time = DateFormat.getTimeFormat(context);
     return context.getString(TCR.getString("events_detail_date_w_time_format", R.string.events_detail_date_w_time_format),
-        day, time.format(start), time.format(new Date(event.getEndDate().a)));
+        day, time.format(start), time.format(new Date(event.getEndDate().millis)));
   }
 
   /** @return the start of the day of that time */

@@ -46,7 +46,7 @@ public final class ListViewUtil
       String header = null;
       for (EventsEventViewObject event : events)
       {
-        String label = CalendarUtil.formatLongDate(context, CalendarUtil.toDate(DateUtil.startOfDay(event.getStartDate().a)));
+        String label = CalendarUtil.formatLongDate(context, CalendarUtil.toDate(DateUtil.startOfDay(event.getStartDate().millis)));
         if (!label.equals(header))
         {
           header = label;

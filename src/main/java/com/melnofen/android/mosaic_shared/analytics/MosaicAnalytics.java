@@ -8,7 +8,7 @@ import java.util.HashMap;
 public final class MosaicAnalytics
 {
   /** The Localytics start tag of each module handle. */
-  public static final Keys _moduleStartKeys = new Keys();
+  public static final HashMap<String, String> _moduleStartKeys = new HashMap<String, String>();
 
   static
   {
@@ -23,15 +23,5 @@ public final class MosaicAnalytics
   public static void moduleLoad(MosaicAnalyticsUtil tracker, String internalHandle)
   {
     tracker.trackEvent("Module", "Load", internalHandle);
-  }
-
-  /** Keys by module handle. */
-  public static class Keys extends HashMap<String, String>
-  {
-    /** @return the value for the key, or null */
-    public Object a(String key)
-    {
-      return get(key);
-    }
   }
 }
