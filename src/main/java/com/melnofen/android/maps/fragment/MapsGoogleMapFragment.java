@@ -308,7 +308,7 @@ public class MapsGoogleMapFragment extends SupportMapFragment
                       LatLng mapCenter = getMap().getCameraPosition().target;
                       // Adds 1e-6 degrees to both coordinates. For example, 35.0, 139.0 becomes
                       // 35.000001, 139.000001.
-                      getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(mapCenter.latitude + 1.E-06, mapCenter.longitude + 1.E-06)));
+                      getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(mapCenter.latitude + 1e-6, mapCenter.longitude + 1e-6)));
                   }
               } else
               // no data
